@@ -17,7 +17,7 @@ public interface FileRequest {
     //上传多个文件
     @Multipart
     @POST
-    Call<org.cocos2dx.okhttp3.ResponseBody> postFile(@Url String url, @Part List<MultipartBody.Part> parts);
+    Call<ResponseBody> postFile(@Url String url, @Part List<MultipartBody.Part> parts);
     //下载文件
     @GET
     @Streaming

@@ -6,6 +6,7 @@ import android.provider.Settings
 import com.dranero.yydh.GameApplication
 import com.google.gson.reflect.TypeToken
 import com.tencent.ysdk.shell.libware.device.DeviceUtils
+import com.zendera.module_base.utils.AppUtils
 
 import java.lang.reflect.Type
 import java.security.KeyStore
