@@ -4,10 +4,14 @@ import android.content.Context
 import android.provider.Settings
 
 import com.dranero.yydh.GameApplication
+import com.dranero.yydh.retrofit.download.DownloadListener
+import com.dranero.yydh.retrofit.download.DownloadService
 import com.google.gson.reflect.TypeToken
 import com.tencent.ysdk.shell.libware.device.DeviceUtils
 import com.zendera.module_base.utils.AppUtils
 
+import java.io.File
+import java.io.IOException
 import java.lang.reflect.Type
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
@@ -16,8 +20,10 @@ import javax.crypto.Cipher
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import kotlin.concurrent.thread
 
 import okhttp3.Interceptor
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -86,28 +92,7 @@ object RetrofitRequest {
     fun <T> sendGetRequest(url: String, paramMap: Map<String, Any>?, resultHandler: Subscriber<T>) {
         val getRequestServes = retrofit.create(GetRequest::class.java)
         getRequestServes.getUrl(url, paramMap ?: mapOf())
-            .enqueue(object : Callback<ResponseBody> {
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    resultHandler.onFailure(t)
-                    resultHandler.onAfterFailure(-1, null)
-                    resultHandler.onComplete()
-                }
-
-                override fun onResponse(
-                    call: Call<ResponseBody>,
-                    response: Response<ResponseBody>
-                ) {
-                    resultHandler.onBeforeResult()
-                    if (response.body() == null) {
-                        resultHandler.onAfterFailure(-1, null)
-                        return
-                    }
-                    resultHandler.setData(response.body()!!)
-                    resultHandler.onComplete()
-                }
-
-
-            })
+            .enqueue(resultCallback(resultHandler))
     }
 
     suspend inline fun <reified  T> synSendPostRequest(url: String, paramMap: MutableMap<String, Any>?):T? {
@@ -163,28 +148,75 @@ object RetrofitRequest {
         val requestServes =
             retrofit.create(PostRequest::class.java)
         val map = encryptRequest(paramsMap)
-        requestServes.postMap(url, map).enqueue(object : Callback<ResponseBody> {
+        requestServes.postMap(url, map).enqueue(resultCallback(resultHandler))
+    }
+
+    /**
+     * 上传多个文件
+     */
+    fun <T> uploadFiles(url: String, parts: List<MultipartBody.Part>, resultHandler: Subscriber<T>) {
+        fileRetrofit.create(FileRequest::class.java).postFile(url, parts).enqueue(resultCallback(resultHandler))
+    }
+
+    /**
+     * 下载文件到 path，进度为百分比
+     */
+    fun downloadFile(url: String, path: String, listener: DownloadListener) {
+        listener.onStart()
+        fileRetrofit.create(DownloadService::class.java).download(url)?.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                resultHandler.onFailure(t)
-                resultHandler.onAfterFailure(-1, null)
-                resultHandler.onComplete()
-
+                listener.onFail(t.message)
             }
 
-            override fun onResponse(
-                call: Call<ResponseBody>,
-                response: Response<ResponseBody>
-            ) {
-                resultHandler.onBeforeResult()
-                if (response.body() == null) {
-                    resultHandler.onAfterFailure(-1, null)
-                    return
-                }
-                resultHandler.setData(response.body()!!)
-                resultHandler.onComplete()
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body() ?: return listener.onFail("HTTP ${response.code()}")
+                // 写文件不能在主线程
+                thread { saveFile(body, path, listener) }
             }
-
         })
+    }
+
+    private fun saveFile(body: ResponseBody, path: String, listener: DownloadListener) {
+        try {
+            val total = body.contentLength()
+            var saved = 0L
+            body.byteStream().use { input ->
+                File(path).outputStream().use { output ->
+                    val buffer = ByteArray(8192)
+                    var read = input.read(buffer)
+                    while (read != -1) {
+                        output.write(buffer, 0, read)
+                        saved += read
+                        listener.onProgress((saved * 100 / total).toInt())
+                        read = input.read(buffer)
+                    }
+                }
+            }
+            listener.onFinish(path)
+        } catch (e: IOException) {
+            listener.onFail(e.message)
+        }
+    }
+
+    private fun <T> resultCallback(resultHandler: Subscriber<T>) = object : Callback<ResponseBody> {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            resultHandler.onFailure(t)
+            resultHandler.onAfterFailure(-1, null)
+            resultHandler.onComplete()
+        }
+
+        override fun onResponse(
+            call: Call<ResponseBody>,
+            response: Response<ResponseBody>
+        ) {
+            resultHandler.onBeforeResult()
+            if (response.body() == null) {
+                resultHandler.onAfterFailure(-1, null)
+                return
+            }
+            resultHandler.setData(response.body()!!)
+            resultHandler.onComplete()
+        }
     }
 
     private fun putLocalMap(paramsMap: MutableMap<String, Any>) {

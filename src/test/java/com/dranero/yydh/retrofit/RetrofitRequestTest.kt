@@ -2,21 +2,29 @@ package com.dranero.yydh.retrofit
 
 import android.os.Build
 import android.os.Looper
+import com.dranero.yydh.retrofit.download.DownloadListener
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
 import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
 
 data class Bean(val name: String)
 
@@ -38,13 +46,14 @@ class Recorder : Subscriber<Bean>() {
         completed = true
     }
 
-    fun await(done: () -> Boolean = { completed }): Recorder {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return this
+    fun await(done: () -> Boolean = { completed }) = apply { waitFor(done) }
+}
+
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 
@@ -141,6 +150,41 @@ class RetrofitRequestTest {
             System.setOut(stdout)
         }
         assertEquals(listOf("123", SecurityEncode.encoderByDES("123", "123"), "123"), out.toString("UTF-8").lines().take(3))
+    }
+
+    @Test
+    fun downloadSavesTheFileWithProgressOrFails() {
+        val bytes = ByteArray(20_000) { it.toByte() }
+        server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
+        server.enqueue(MockResponse().setResponseCode(404))
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "game.bin")
+        val events = CopyOnWriteArrayList<String>()
+        val listener = object : DownloadListener {
+            override fun onStart() { events += "start" }
+            override fun onProgress(progress: Int) { events += "$progress" }
+            override fun onFinish(path: String?) { events += "finish $path" }
+            override fun onFail(errorInfo: String?) { events += "fail $errorInfo" }
+        }
+        RetrofitRequest.downloadFile(server.url("/game.bin").toString(), file.path, listener)
+        waitFor { events.last().startsWith("finish") }
+        assertEquals(listOf("start", "100", "finish ${file.path}"), listOf(events.first()) + events.takeLast(2))
+        assertArrayEquals(bytes, file.readBytes())
+
+        events.clear()
+        RetrofitRequest.downloadFile(server.url("/missing").toString(), file.path, listener)
+        waitFor { events.size > 1 }
+        assertEquals(listOf("start", "fail HTTP 404"), events)
+    }
+
+    @Test
+    fun uploadSendsEachFileAsAPart() {
+        reply(ok)
+        val parts = listOf("a.png", "b.png").map { MultipartBody.Part.createFormData("file", it, it.toRequestBody()) }
+        val recorder = Recorder()
+        RetrofitRequest.uploadFiles(server.url("/upload").toString(), parts, recorder)
+        assertEquals(Bean("dragon"), recorder.await().result)
+        val body = server.takeRequest().body.readUtf8()
+        assertEquals(listOf("a.png", "b.png"), Regex("filename=\"(.+?)\"").findAll(body).map { it.groupValues[1] }.toList())
     }
 
     private fun get(path: String) = Recorder().also {
