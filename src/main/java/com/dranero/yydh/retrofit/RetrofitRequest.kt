@@ -212,6 +212,7 @@ object RetrofitRequest {
             resultHandler.onBeforeResult()
             if (response.body() == null) {
                 resultHandler.onAfterFailure(-1, null)
+                resultHandler.onComplete()
                 return
             }
             resultHandler.setData(response.body()!!)

@@ -51,7 +51,7 @@ public abstract class Subscriber<T> {
             try {
                 result = new Gson().fromJson(json, HttpResult.class);
             } catch (JsonSyntaxException ex) {
-                e.printStackTrace();
+                ex.printStackTrace();
                 result = null;
             }
             if (result != null) {
@@ -75,6 +75,7 @@ public abstract class Subscriber<T> {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         Buffer buffer = source.buffer();
         // Get the clone of the current buffer data when we are a converting response

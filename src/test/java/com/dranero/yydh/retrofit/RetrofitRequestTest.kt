@@ -87,7 +87,7 @@ class RetrofitRequestTest {
         for (failed in listOf(MockResponse().setBody("<html>busy</html>"), MockResponse().setResponseCode(500))) {
             ShadowToast.reset()
             server.enqueue(failed)
-            get("/b").await { ShadowToast.shownToastCount() > 0 }
+            assertTrue(get("/b").await().completed)
             assertEquals("服务器处理请求失败，请稍后重试", ShadowToast.getTextOfLatestToast())
         }
     }
