@@ -24,6 +24,6 @@ public class GameApplication extends Application implements NotifyCallBack {
     }
 
     @Override
-    public void notifyCacheAdStatus(int i) {
+    public void notifyCacheAdStatus(int status) {
     }
 }

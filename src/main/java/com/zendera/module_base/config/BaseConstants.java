@@ -74,7 +74,7 @@ public class BaseConstants implements BaseModuleCallBack,NotifyCallBack {
     }
 
     @Override
-    public void notifyCacheAdStatus(int i) {
+    public void notifyCacheAdStatus(int status) {
 
     }
 }

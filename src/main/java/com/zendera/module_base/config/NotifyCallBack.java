@@ -1,5 +1,5 @@
 package com.zendera.module_base.config;
 
 public interface NotifyCallBack {
-    void notifyCacheAdStatus(int i);
+    void notifyCacheAdStatus(int status);
 }
