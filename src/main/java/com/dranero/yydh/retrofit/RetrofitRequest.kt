@@ -222,15 +222,15 @@ object RetrofitRequest {
 
     private fun putLocalMap(paramsMap: MutableMap<String, Any>) {
 
-        paramsMap["appChannel"] = AppUtils.getAppChannel()
-        paramsMap["channel"] = AppUtils.getAppChannel()
-        paramsMap["appVersion"] = AppUtils.getCurrentVersionCode(GameApplication.getApplication())
-        paramsMap["appVersionName"] = AppUtils.getCurrentVersionName(GameApplication.getApplication())
-        paramsMap["appPlatform"] = 1
-        paramsMap["phoneId"] = DeviceUtils.getAndroidId(GameApplication.getApplication())
-        paramsMap["appPackage"] = AppUtils.getPackageName(GameApplication.getApplication())
-        paramsMap["brand"] = AppUtils.getPhoneBrand()
-        paramsMap["shenhe"] = "shenhe"
+        paramsMap[Constant.APP_CHANNEL] = AppUtils.getAppChannel()
+        paramsMap[Constant.CHANNEL] = AppUtils.getAppChannel()
+        paramsMap[Constant.APP_VERSION] = AppUtils.getCurrentVersionCode(GameApplication.getApplication())
+        paramsMap[Constant.APP_VERSION_NAME] = AppUtils.getCurrentVersionName(GameApplication.getApplication())
+        paramsMap[Constant.APP_PLATFORM] = Constant.APP_PLATFORM_VALUE
+        paramsMap[Constant.PHONE_ID] = DeviceUtils.getAndroidId(GameApplication.getApplication())
+        paramsMap[Constant.APP_PACKAGE] = AppUtils.getPackageName(GameApplication.getApplication())
+        paramsMap[Constant.BRAND] = AppUtils.getPhoneBrand()
+        paramsMap[Constant.SHENHE] = "shenhe"
     }
 
     /**
@@ -248,11 +248,11 @@ object RetrofitRequest {
             sb.delete(sb.length - 3, sb.length)
         }
 
-        val pass =  "${dataMap["token"] ?: ""};${"DES_KEY_PLACEHOLDER"}"
+        val pass =  "${dataMap[Constant.TOKEN] ?: ""};${"DES_KEY_PLACEHOLDER"}"
         val encodeVal = SecurityEncode.encoderByDES(sb.toString(), pass)
 
-        dataMap["token"]?.let {
-            retMap["token"] = it
+        dataMap[Constant.TOKEN]?.let {
+            retMap[Constant.TOKEN] = it
         }
 
         retMap["value"] = encodeVal
