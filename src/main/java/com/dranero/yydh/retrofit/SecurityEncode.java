@@ -59,8 +59,7 @@ public class SecurityEncode {
 
     public static String encoderByDES(String src, String key) {
         try {
-            byte[] coderByDES = coderByDES(src.getBytes("UTF-8"), key, Cipher.ENCRYPT_MODE);
-            return byteArr2HexStr(coderByDES);
+            return byteArr2HexStr(coderByDES(src.getBytes("UTF-8"), key, Cipher.ENCRYPT_MODE));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,10 +68,8 @@ public class SecurityEncode {
 
     public static String decoderByDES(String src, String key) {
         try {
-            byte[] hexStr2ByteArr = hexStr2ByteArr(src);
-            byte[] byteArr = coderByDES(hexStr2ByteArr, key, Cipher.DECRYPT_MODE);
-            String dessrc = new String(byteArr, "UTF-8");
-            return dessrc;
+            byte[] byteArr = coderByDES(hexStr2ByteArr(src), key, Cipher.DECRYPT_MODE);
+            return new String(byteArr, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
